@@ -54,15 +54,14 @@ public class Wandoujia {
     }
     
     public void showInterstitialAd(){
-        // Preloads under the APP category, even though CATEGORY is set to GAME.
         Ads.preLoad(context,
                 Fetcher.AdFormat.interstitial,
-                APP,
+                CATEGORY,
                 INTERSTITIAL_AD_ID,
                 new AdListener() {
                     @Override
                     public void onAdReady() {
-                        if (Ads.getUpdateAdCount(APP) > 0) {
+                        if (Ads.getUpdateAdCount(CATEGORY) > 0) {
                             System.out.println("Adready");
                         }
                     }
@@ -126,6 +125,8 @@ public class Wandoujia {
         float density = context.getResources().getDisplayMetrics().density;
         
         // add banner ad
+        if(adBannerView != null && layout.indexOfChild(adBannerView)>=0)
+            layout.removeView(adBannerView);
         layout = new FrameLayout(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -138,10 +139,6 @@ public class Wandoujia {
         params.bottomMargin = 0;
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         
-        // The layout was just created, so the old banner view is never its child and this check
-        // never removes anything.
-        if(adBannerView != null && layout.indexOfChild(adBannerView)>=0)
-            layout.removeView(adBannerView);
         adBanner = Ads.showBannerAd(context, layout, BANNER_AD_ID);
         adBannerView = adBanner.getView();
         context.addContentView(layout, params);
