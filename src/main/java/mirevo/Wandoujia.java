@@ -27,15 +27,15 @@ public class Wandoujia {
     }
     
     /**
-     * Lazily creates one shared instance; only the first call's context is used and later contexts
-     * are ignored. Not synchronized, so concurrent first calls could each build and init an
-     * instance.
+     * Lazily creates one shared instance and binds it to each call's context. Not synchronized, so
+     * concurrent first calls could each build and init an instance.
      */
     public static Wandoujia getInstance(Context ctx) {
         if(_instance == null){
             _instance = new Wandoujia();
             _instance.init(ctx);
         }
+        _instance.context = (Activity)ctx;
         return _instance;
     }
     

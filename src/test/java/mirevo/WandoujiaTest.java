@@ -40,13 +40,13 @@ public class WandoujiaTest {
     }
 
     @Test
-    public void getInstanceStartsSdkOnceBoundToFirstActivity() {
+    public void getInstanceStartsSdkOnceAndBindsToLatestActivity() {
         Activity other = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(wandoujia, Wandoujia.getInstance(other));
         wandoujia.showInterstitialAd();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         wandoujia.showBanner(50);
-        assertNotNull(frame(0));
+        assertEquals(1, ((ViewGroup) other.findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
